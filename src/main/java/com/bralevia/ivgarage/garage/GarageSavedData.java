@@ -38,6 +38,21 @@ public class GarageSavedData extends SavedData {
     }
 
     /**
+     * The entry at that 1-based slot of the player's garage, or null when the slot is out of range.
+     */
+    public GarageEntry getEntry(UUID playerId, int slot) {
+        List<GarageEntry> garage = getGarage(playerId);
+        return slot >= 1 && slot <= garage.size() ? garage.get(slot - 1) : null;
+    }
+
+    /**
+     * This version puts no cap on a garage, so this is what the menu can show: 6 rows of 9.
+     */
+    public int getMaxSlots() {
+        return 54;
+    }
+
+    /**
      * A malformed UUID string in an owner key or a vehicleId throws here and aborts the whole
      * load.
      */

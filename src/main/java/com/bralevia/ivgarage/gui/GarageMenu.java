@@ -60,7 +60,7 @@ public class GarageMenu extends AbstractContainerMenu {
                 GarageEntry e = data.getEntry(owner, slot);
                 if (e != null) {
                     ItemStack icon = new ItemStack(Items.f_42449_);
-                    icon.m_41714_(Component.m_237113_(slot + ") " + e.typeId()));
+                    icon.m_41714_(Component.m_237113_(slot + ") " + e.displayName()));
                     c.m_6836_(slot - 1, icon);
                 }
             }
@@ -112,7 +112,7 @@ public class GarageMenu extends AbstractContainerMenu {
             if (slot < 1 || slot > rows * 9) return false;
 
             GarageService.Result res = GarageService.spawnFromSlot(sp, padPos, slot);
-            sp.m_213846_(Component.m_237113_(res.msg()));
+            sp.m_213846_(Component.m_237113_(res.message()));
 
             if (res.ok()) {
                 // закрываем Garage GUI

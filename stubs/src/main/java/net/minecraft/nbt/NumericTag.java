@@ -1,0 +1,6 @@
+// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+package net.minecraft.nbt;
+
+public abstract class NumericTag implements Tag {
+    public abstract double m_7061_();
+}

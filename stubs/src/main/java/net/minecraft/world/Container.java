@@ -1,0 +1,10 @@
+// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    ItemStack getItem(int slot);
+
+    void m_6836_(int slot, ItemStack stack);
+}

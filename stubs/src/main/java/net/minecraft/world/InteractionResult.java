@@ -1,0 +1,6 @@
+// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, PASS, FAIL
+}

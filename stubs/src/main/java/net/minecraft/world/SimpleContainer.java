@@ -1,0 +1,26 @@
+// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+package net.minecraft.world;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public class SimpleContainer implements Container {
+    private final List<ItemStack> items;
+
+    public SimpleContainer(int size) {
+        items = new ArrayList<>(Collections.nCopies(size, ItemStack.f_41583_));
+    }
+
+    @Override
+    public ItemStack getItem(int slot) {
+        return items.get(slot);
+    }
+
+    @Override
+    public void m_6836_(int slot, ItemStack stack) {
+        items.set(slot, stack);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+package net.minecraft.world.item;
+
+public class Item {
+    public Item(Item.Properties properties) {
+    }
+
+    public static class Properties {
+        public Properties m_41497_(Rarity rarity) {
+            return this;
+        }
+
+        public Properties m_41487_(int maxStackSize) {
+            return this;
+        }
+    }
+}

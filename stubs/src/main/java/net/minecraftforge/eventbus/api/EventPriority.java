@@ -1,0 +1,7 @@
+// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+package net.minecraftforge.eventbus.api;
+
+/** Listeners run in this order, highest first. */
+public enum EventPriority {
+    HIGHEST, HIGH, NORMAL, LOW, LOWEST
+}

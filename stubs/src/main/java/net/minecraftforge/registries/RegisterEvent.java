@@ -1,0 +1,18 @@
+// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+package net.minecraftforge.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Fired on the mod bus once for each registry, when it is filled. */
+public class RegisterEvent extends Event {
+    private final Registry<?> registry;
+
+    public RegisterEvent(Registry<?> registry) {
+        this.registry = registry;
+    }
+
+    public Registry<?> getRegistry() {
+        return registry;
+    }
+}
