@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
@@ -13,13 +13,9 @@ import java.util.Map;
 public class CommandDispatcher<S> {
     private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
 
-    public void register(LiteralArgumentBuilder<S> command) {
-        root.then(command);
-    }
+    public void register(LiteralArgumentBuilder<S> command) { root.then(command); }
 
-    public LiteralArgumentBuilder<S> getRoot() {
-        return root;
-    }
+    public LiteralArgumentBuilder<S> getRoot() { return root; }
 
     /** Walks the tree one word at a time, down the first child that the source may use and that takes the word. */
     public int execute(String input, S source) throws CommandSyntaxException {

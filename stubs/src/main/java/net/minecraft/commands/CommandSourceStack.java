@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.commands;
 
 import java.util.function.Supplier;
@@ -10,13 +10,9 @@ import net.minecraft.world.entity.Entity;
 public class CommandSourceStack {
     private final Entity entity;
 
-    public CommandSourceStack(Entity entity) {
-        this.entity = entity;
-    }
+    public CommandSourceStack(Entity entity) { this.entity = entity; }
 
-    public Entity m_81373_() {
-        return entity;
-    }
+    public Entity m_81373_() { return entity; }
 
     public void m_288197_(Supplier<Component> message, boolean broadcastToOps) {
         if (entity instanceof ServerPlayer player) player.m_213846_(message.get());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.core;
 
 public record BlockPos(int x, int y, int z) {
@@ -7,19 +7,11 @@ public record BlockPos(int x, int y, int z) {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public int m_123341_() {
-        return x;
-    }
+    public int m_123341_() { return x; }
 
-    public int m_123342_() {
-        return y;
-    }
+    public int m_123342_() { return y; }
 
-    public int m_123343_() {
-        return z;
-    }
+    public int m_123343_() { return z; }
 
-    public BlockPos m_7494_() {
-        return new BlockPos(x, y + 1, z);
-    }
+    public BlockPos m_7494_() { return new BlockPos(x, y + 1, z); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.nbt;
 
 import java.io.DataOutput;
@@ -12,54 +12,32 @@ import java.util.stream.Collectors;
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
 
-    public boolean m_128441_(String key) {
-        return tags.containsKey(key);
-    }
+    public boolean m_128441_(String key) { return tags.containsKey(key); }
 
-    public Tag m_128423_(String key) {
-        return tags.get(key);
-    }
+    public Tag m_128423_(String key) { return tags.get(key); }
 
-    public Set<String> m_128431_() {
-        return tags.keySet();
-    }
+    public Set<String> m_128431_() { return tags.keySet(); }
 
-    public Tag m_128365_(String key, Tag value) {
-        return tags.put(key, value);
-    }
+    public Tag m_128365_(String key, Tag value) { return tags.put(key, value); }
 
-    public void m_128359_(String key, String value) {
-        tags.put(key, new StringTag(value));
-    }
+    public void m_128359_(String key, String value) { tags.put(key, new StringTag(value)); }
 
-    public void m_128347_(String key, double value) {
-        tags.put(key, DoubleTag.m_128500_(value));
-    }
+    public void m_128347_(String key, double value) { tags.put(key, DoubleTag.m_128500_(value)); }
 
-    public void m_128473_(String key) {
-        tags.remove(key);
-    }
+    public void m_128473_(String key) { tags.remove(key); }
 
-    public String m_128461_(String key) {
-        return tags.get(key) instanceof StringTag tag ? tag.getAsString() : "";
-    }
+    public String m_128461_(String key) { return tags.get(key) instanceof StringTag tag ? tag.getAsString() : ""; }
 
-    public double m_128459_(String key) {
-        return tags.get(key) instanceof NumericTag tag ? tag.m_7061_() : 0.0;
-    }
+    public double m_128459_(String key) { return tags.get(key) instanceof NumericTag tag ? tag.m_7061_() : 0.0; }
 
-    public CompoundTag m_128469_(String key) {
-        return tags.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
-    }
+    public CompoundTag m_128469_(String key) { return tags.get(key) instanceof CompoundTag tag ? tag : new CompoundTag(); }
 
     public ListTag m_128437_(String key, int type) {
         return tags.get(key) instanceof ListTag tag && (tag.isEmpty() || tag.getElementType() == type) ? tag : new ListTag();
     }
 
     @Override
-    public byte getId() {
-        return 10;
-    }
+    public byte getId() { return 10; }
 
     /** Each entry as its type id, key and payload, closed by a 0. */
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.nbt;
 
 import java.io.DataOutput;
@@ -7,36 +7,22 @@ import java.io.IOException;
 public class DoubleTag extends NumericTag {
     private final double data;
 
-    private DoubleTag(double data) {
-        this.data = data;
-    }
+    private DoubleTag(double data) { this.data = data; }
 
-    public static DoubleTag m_128500_(double data) {
-        return new DoubleTag(data);
-    }
+    public static DoubleTag m_128500_(double data) { return new DoubleTag(data); }
 
     @Override
-    public byte getId() {
-        return 6;
-    }
+    public byte getId() { return 6; }
 
     @Override
-    public void write(DataOutput out) throws IOException {
-        out.writeDouble(data);
-    }
+    public void write(DataOutput out) throws IOException { out.writeDouble(data); }
 
     @Override
-    public DoubleTag m_6426_() {
-        return this;
-    }
+    public DoubleTag m_6426_() { return this; }
 
     @Override
-    public double m_7061_() {
-        return data;
-    }
+    public double m_7061_() { return data; }
 
     @Override
-    public String toString() {
-        return data + "d";
-    }
+    public String toString() { return data + "d"; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.nbt;
 
 import java.io.DataOutput;
@@ -7,36 +7,22 @@ import java.io.IOException;
 public class FloatTag extends NumericTag {
     private final float data;
 
-    private FloatTag(float data) {
-        this.data = data;
-    }
+    private FloatTag(float data) { this.data = data; }
 
-    public static FloatTag m_128566_(float data) {
-        return new FloatTag(data);
-    }
+    public static FloatTag m_128566_(float data) { return new FloatTag(data); }
 
     @Override
-    public byte getId() {
-        return 5;
-    }
+    public byte getId() { return 5; }
 
     @Override
-    public void write(DataOutput out) throws IOException {
-        out.writeFloat(data);
-    }
+    public void write(DataOutput out) throws IOException { out.writeFloat(data); }
 
     @Override
-    public FloatTag m_6426_() {
-        return this;
-    }
+    public FloatTag m_6426_() { return this; }
 
     @Override
-    public double m_7061_() {
-        return data;
-    }
+    public double m_7061_() { return data; }
 
     @Override
-    public String toString() {
-        return data + "f";
-    }
+    public String toString() { return data + "f"; }
 }

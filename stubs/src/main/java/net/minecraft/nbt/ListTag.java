@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.nbt;
 
 import java.io.DataOutput;
@@ -7,18 +7,12 @@ import java.util.ArrayList;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
     /** The type id of the elements, 0 for an empty list. */
-    public byte getElementType() {
-        return isEmpty() ? 0 : get(0).getId();
-    }
+    public byte getElementType() { return isEmpty() ? 0 : get(0).getId(); }
 
-    public CompoundTag m_128728_(int index) {
-        return get(index) instanceof CompoundTag tag ? tag : new CompoundTag();
-    }
+    public CompoundTag m_128728_(int index) { return get(index) instanceof CompoundTag tag ? tag : new CompoundTag(); }
 
     @Override
-    public byte getId() {
-        return 9;
-    }
+    public byte getId() { return 9; }
 
     @Override
     public void write(DataOutput out) throws IOException {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.nbt;
 
 import java.io.DataOutput;
@@ -7,31 +7,19 @@ import java.io.IOException;
 public class StringTag implements Tag {
     private final String data;
 
-    public StringTag(String data) {
-        this.data = data;
-    }
+    public StringTag(String data) { this.data = data; }
 
-    public String getAsString() {
-        return data;
-    }
+    public String getAsString() { return data; }
 
     @Override
-    public byte getId() {
-        return 8;
-    }
+    public byte getId() { return 8; }
 
     @Override
-    public void write(DataOutput out) throws IOException {
-        out.writeUTF(data);
-    }
+    public void write(DataOutput out) throws IOException { out.writeUTF(data); }
 
     @Override
-    public StringTag m_6426_() {
-        return this;
-    }
+    public StringTag m_6426_() { return this; }
 
     @Override
-    public String toString() {
-        return '"' + data + '"';
-    }
+    public String toString() { return '"' + data + '"'; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
@@ -10,12 +10,8 @@ public record ResourceLocation(String namespace, String path) {
         return namespace.matches("[a-z0-9_.-]+") && path.matches("[a-z0-9/._-]+") ? new ResourceLocation(namespace, path) : null;
     }
 
-    public String m_135815_() {
-        return path;
-    }
+    public String m_135815_() { return path; }
 
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return namespace + ":" + path; }
 }

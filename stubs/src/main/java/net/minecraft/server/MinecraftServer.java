@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -86,22 +86,14 @@ public class MinecraftServer {
         server.stop();
     }
 
-    public PlayerList m_6846_() {
-        return playerList;
-    }
+    public PlayerList m_6846_() { return playerList; }
 
-    public CommandDispatcher<CommandSourceStack> getCommands() {
-        return commands;
-    }
+    public CommandDispatcher<CommandSourceStack> getCommands() { return commands; }
 
-    public ServerLevel getLevel() {
-        return level;
-    }
+    public ServerLevel getLevel() { return level; }
 
     /** The acting player. */
-    public ServerPlayer getPlayer() {
-        return player;
-    }
+    public ServerPlayer getPlayer() { return player; }
 
     /** Saves every dirty SavedData of the world. */
     public void stop() throws IOException {
@@ -120,9 +112,7 @@ public class MinecraftServer {
             else if (player == null && !words[0].isEmpty()) System.out.println("No player yet: join <name> first");
             else if (words[0].startsWith("/")) command(line.trim().substring(1));
             else if (!words[0].isEmpty()) act(words);
-        } catch (RuntimeException e) {
-            System.out.println("Could not do '" + line.trim() + "': " + e);
-        }
+        } catch (RuntimeException e) { System.out.println("Could not do '" + line.trim() + "': " + e); }
     }
 
     private void join(String name) {
@@ -137,9 +127,7 @@ public class MinecraftServer {
     private void command(String command) {
         try {
             commands.execute(command, new CommandSourceStack(player));
-        } catch (CommandSyntaxException e) {
-            player.m_213846_(Component.m_237113_(e.getMessage()));
-        }
+        } catch (CommandSyntaxException e) { player.m_213846_(Component.m_237113_(e.getMessage())); }
     }
 
     private void act(String[] words) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -10,17 +10,11 @@ import net.minecraft.world.item.ItemStack;
 public class SimpleContainer implements Container {
     private final List<ItemStack> items;
 
-    public SimpleContainer(int size) {
-        items = new ArrayList<>(Collections.nCopies(size, ItemStack.f_41583_));
-    }
+    public SimpleContainer(int size) { items = new ArrayList<>(Collections.nCopies(size, ItemStack.f_41583_)); }
 
     @Override
-    public ItemStack getItem(int slot) {
-        return items.get(slot);
-    }
+    public ItemStack getItem(int slot) { return items.get(slot); }
 
     @Override
-    public void m_6836_(int slot, ItemStack stack) {
-        items.set(slot, stack);
-    }
+    public void m_6836_(int slot, ItemStack stack) { items.set(slot, stack); }
 }

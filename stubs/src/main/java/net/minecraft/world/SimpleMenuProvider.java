@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
@@ -17,9 +17,7 @@ public class SimpleMenuProvider implements MenuProvider {
     }
 
     @Override
-    public Component getDisplayName() {
-        return title;
-    }
+    public Component getDisplayName() { return title; }
 
     @Override
     public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {

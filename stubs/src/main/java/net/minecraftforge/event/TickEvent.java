@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraftforge.event;
 
 import net.minecraft.world.level.Level;
@@ -9,9 +9,7 @@ public class TickEvent extends Event {
 
     public final Phase phase;
 
-    protected TickEvent(Phase phase) {
-        this.phase = phase;
-    }
+    protected TickEvent(Phase phase) { this.phase = phase; }
 
     public static class LevelTickEvent extends TickEvent {
         public final Level level;

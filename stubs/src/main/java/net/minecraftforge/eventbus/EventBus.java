@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
@@ -37,9 +37,7 @@ public class EventBus implements IEventBus {
             listeners.add(new Listener(method.getParameterTypes()[0], subscribe.priority(), event -> {
                 try {
                     method.invoke(instance, event);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e.getCause());
-                }
+                } catch (ReflectiveOperationException e) { throw new IllegalStateException(e.getCause()); }
             }));
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
@@ -29,9 +29,7 @@ public class DeferredRegister<T> {
         return object;
     }
 
-    public void register(IEventBus bus) {
-        bus.addListener(this::onRegister);
-    }
+    public void register(IEventBus bus) { bus.addListener(this::onRegister); }
 
     private void onRegister(RegisterEvent event) {
         if (event.getRegistry() != registry) return;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraftforge.registries;
 
 import net.minecraft.core.Registry;
@@ -8,11 +8,7 @@ import net.minecraftforge.eventbus.api.Event;
 public class RegisterEvent extends Event {
     private final Registry<?> registry;
 
-    public RegisterEvent(Registry<?> registry) {
-        this.registry = registry;
-    }
+    public RegisterEvent(Registry<?> registry) { this.registry = registry; }
 
-    public Registry<?> getRegistry() {
-        return registry;
-    }
+    public Registry<?> getRegistry() { return registry; }
 }

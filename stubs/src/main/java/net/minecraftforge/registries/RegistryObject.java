@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;
@@ -9,18 +9,12 @@ public class RegistryObject<T> implements Supplier<T> {
     private final ResourceLocation id;
     private T value;
 
-    RegistryObject(ResourceLocation id) {
-        this.id = id;
-    }
+    RegistryObject(ResourceLocation id) { this.id = id; }
 
     @SuppressWarnings("unchecked")
-    void bind(Object value) {
-        this.value = (T) value;
-    }
+    void bind(Object value) { this.value = (T) value; }
 
-    public ResourceLocation getId() {
-        return id;
-    }
+    public ResourceLocation getId() { return id; }
 
     @Override
     public T get() {

@@ -1,29 +1,19 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package com.mojang.brigadier.builder;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
     private final String literal;
 
-    protected LiteralArgumentBuilder(String literal) {
-        this.literal = literal;
-    }
+    protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
 
-    public static <S> LiteralArgumentBuilder<S> literal(String name) {
-        return new LiteralArgumentBuilder<>(name);
-    }
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 
     @Override
-    protected LiteralArgumentBuilder<S> getThis() {
-        return this;
-    }
+    protected LiteralArgumentBuilder<S> getThis() { return this; }
 
     @Override
-    public String getName() {
-        return literal;
-    }
+    public String getName() { return literal; }
 
     @Override
-    public Object parse(String word) {
-        return word.equals(literal) ? word : null;
-    }
+    public Object parse(String word) { return word.equals(literal) ? word : null; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -7,9 +7,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 public class MultiPlayerGameMode {
     private final ServerPlayer serverPlayer;
 
-    public MultiPlayerGameMode(ServerPlayer serverPlayer) {
-        this.serverPlayer = serverPlayer;
-    }
+    public MultiPlayerGameMode(ServerPlayer serverPlayer) { this.serverPlayer = serverPlayer; }
 
     /** Hands a button click to the server player's open menu when the container id matches. */
     public void m_105208_(int containerId, int buttonId) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.server.level;
 
 import java.nio.file.Path;
@@ -22,13 +22,9 @@ public class ServerLevel extends Level {
         this.dataStorage = new DimensionDataStorage(worldFolder.resolve("data"));
     }
 
-    public MinecraftServer m_7654_() {
-        return server;
-    }
+    public MinecraftServer m_7654_() { return server; }
 
-    public DimensionDataStorage m_8895_() {
-        return dataStorage;
-    }
+    public DimensionDataStorage m_8895_() { return dataStorage; }
 
     public Entity m_8791_(UUID uuid) {
         return entities.stream().filter(entity -> entity.m_20148_().equals(uuid)).findFirst().orElse(null);

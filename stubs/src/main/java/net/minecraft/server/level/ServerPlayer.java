@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -20,9 +20,7 @@ public class ServerPlayer extends Player {
         client = new Minecraft(this);
     }
 
-    public ServerLevel m_284548_() {
-        return (ServerLevel) level;
-    }
+    public ServerLevel m_284548_() { return (ServerLevel) level; }
 
     public int nextContainerCounter() {
         containerCounter = containerCounter % 100 + 1;

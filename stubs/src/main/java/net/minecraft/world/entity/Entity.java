@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -38,49 +38,25 @@ public class Entity {
         this.level = level;
     }
 
-    public EntityType<?> m_6095_() {
-        return type;
-    }
+    public EntityType<?> m_6095_() { return type; }
 
-    public int m_19879_() {
-        return id;
-    }
+    public int m_19879_() { return id; }
 
-    public UUID m_20148_() {
-        return uuid;
-    }
+    public UUID m_20148_() { return uuid; }
 
-    public Level m_9236_() {
-        return level;
-    }
+    public Level m_9236_() { return level; }
 
-    public double m_20185_() {
-        return x;
-    }
+    public double m_20185_() { return x; }
 
-    public double m_20186_() {
-        return y;
-    }
+    public double m_20186_() { return y; }
 
-    public double m_20189_() {
-        return z;
-    }
+    public double m_20189_() { return z; }
 
-    public Vec3 m_20182_() {
-        return new Vec3(x, y, z);
-    }
+    public Vec3 m_20182_() { return new Vec3(x, y, z); }
 
-    public BlockPos m_20183_() {
-        return BlockPos.containing(x, y, z);
-    }
+    public BlockPos m_20183_() { return BlockPos.containing(x, y, z); }
 
-    public float m_146908_() {
-        return yRot;
-    }
-
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
+    public float m_146908_() { return yRot; }
 
     public void m_7678_(double x, double y, double z, float yRot, float xRot) {
         this.x = x;
@@ -90,37 +66,21 @@ public class Entity {
         this.xRot = xRot;
     }
 
-    public void m_20334_(double x, double y, double z) {
-        deltaMovement = new Vec3(x, y, z);
-    }
+    public void m_20334_(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
 
-    public double m_20280_(Entity other) {
-        return m_20182_().distanceToSqr(other.m_20182_());
-    }
+    public double m_20280_(Entity other) { return m_20182_().distanceToSqr(other.m_20182_()); }
 
-    public boolean m_8077_() {
-        return customName != null;
-    }
+    public boolean m_8077_() { return customName != null; }
 
-    public Component m_7770_() {
-        return customName;
-    }
+    public Component m_7770_() { return customName; }
 
-    public void setCustomName(Component name) {
-        customName = name;
-    }
+    public void setCustomName(Component name) { customName = name; }
 
-    public CompoundTag getPersistentData() {
-        return persistentData;
-    }
+    public CompoundTag getPersistentData() { return persistentData; }
 
-    public Entity m_20202_() {
-        return vehicle;
-    }
+    public Entity m_20202_() { return vehicle; }
 
-    public List<Entity> m_20197_() {
-        return List.copyOf(passengers);
-    }
+    public List<Entity> m_20197_() { return List.copyOf(passengers); }
 
     public void startRiding(Entity other) {
         stopRiding();
@@ -133,9 +93,7 @@ public class Entity {
         vehicle = null;
     }
 
-    public boolean m_6084_() {
-        return !removed;
-    }
+    public boolean m_6084_() { return !removed; }
 
     /** Takes the entity out of its level; it gets off what it rides, and its riders get off. */
     public void m_146870_() {
@@ -180,9 +138,7 @@ public class Entity {
         return list;
     }
 
-    private static double number(ListTag list, int index) {
-        return ((NumericTag) list.get(index)).m_7061_();
-    }
+    private static double number(ListTag list, int index) { return ((NumericTag) list.get(index)).m_7061_(); }
 
     @Override
     public String toString() {

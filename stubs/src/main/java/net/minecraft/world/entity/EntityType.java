@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
@@ -32,18 +32,12 @@ public class EntityType<T extends Entity> {
         return type;
     }
 
-    public static EntityType<?> byId(ResourceLocation id) {
-        return BY_ID.get(id);
-    }
+    public static EntityType<?> byId(ResourceLocation id) { return BY_ID.get(id); }
 
     /** A new entity of this type in the level, or null when this type is not made so. */
-    public T create(Level level) {
-        return factory == null ? null : factory.apply(this, level);
-    }
+    public T create(Level level) { return factory == null ? null : factory.apply(this, level); }
 
-    public static ResourceLocation m_20613_(EntityType<?> type) {
-        return type.id;
-    }
+    public static ResourceLocation m_20613_(EntityType<?> type) { return type.id; }
 
     /** Makes an entity of the tag's id, reads the tag into it and hands it to the function; null for an unknown id. */
     public static Entity m_20645_(CompoundTag tag, Level level, Function<Entity, Entity> onLoaded) {

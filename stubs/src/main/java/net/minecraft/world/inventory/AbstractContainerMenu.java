@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
@@ -17,9 +17,7 @@ public abstract class AbstractContainerMenu {
         this.f_38840_ = containerId;
     }
 
-    public MenuType<?> getType() {
-        return menuType;
-    }
+    public MenuType<?> getType() { return menuType; }
 
     protected Slot m_38897_(Slot slot) {
         slot.f_40219_ = f_38839_.size();
@@ -31,7 +29,5 @@ public abstract class AbstractContainerMenu {
 
     public abstract ItemStack m_7648_(Player player, int index);
 
-    public boolean m_6366_(Player player, int id) {
-        return false;
-    }
+    public boolean m_6366_(Player player, int id) { return false; }
 }

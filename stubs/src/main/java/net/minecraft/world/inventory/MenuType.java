@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -9,9 +9,7 @@ import net.minecraftforge.network.IContainerFactory;
 public class MenuType<T extends AbstractContainerMenu> implements IForgeMenuType<T> {
     private final IContainerFactory<T> factory;
 
-    public MenuType(IContainerFactory<T> factory) {
-        this.factory = factory;
-    }
+    public MenuType(IContainerFactory<T> factory) { this.factory = factory; }
 
     @Override
     public T create(int windowId, Inventory playerInv, FriendlyByteBuf extraData) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -20,23 +20,13 @@ public class Slot {
         this.y = y;
     }
 
-    public ItemStack getItem() {
-        return container.getItem(slot);
-    }
+    public ItemStack getItem() { return container.getItem(slot); }
 
-    public void set(ItemStack stack) {
-        container.m_6836_(slot, stack);
-    }
+    public void set(ItemStack stack) { container.m_6836_(slot, stack); }
 
-    public boolean m_6657_() {
-        return !getItem().m_41619_();
-    }
+    public boolean m_6657_() { return !getItem().m_41619_(); }
 
-    public boolean m_8010_(Player player) {
-        return true;
-    }
+    public boolean m_8010_(Player player) { return true; }
 
-    public boolean m_5857_(ItemStack stack) {
-        return true;
-    }
+    public boolean m_5857_(ItemStack stack) { return true; }
 }

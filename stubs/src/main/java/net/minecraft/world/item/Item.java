@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.world.item;
 
 public class Item {
@@ -6,12 +6,8 @@ public class Item {
     }
 
     public static class Properties {
-        public Properties m_41497_(Rarity rarity) {
-            return this;
-        }
+        public Properties m_41497_(Rarity rarity) { return this; }
 
-        public Properties m_41487_(int maxStackSize) {
-            return this;
-        }
+        public Properties m_41487_(int maxStackSize) { return this; }
     }
 }

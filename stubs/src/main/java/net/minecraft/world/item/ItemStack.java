@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -12,29 +12,17 @@ public class ItemStack {
     private final Item item;
     private CompoundTag tag;
 
-    public ItemStack(Item item) {
-        this.item = item;
-    }
+    public ItemStack(Item item) { this.item = item; }
 
-    public boolean m_41619_() {
-        return item == null || item == Items.f_41852_;
-    }
+    public boolean m_41619_() { return item == null || item == Items.f_41852_; }
 
-    public Item m_41720_() {
-        return m_41619_() ? Items.f_41852_ : item;
-    }
+    public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
 
-    public boolean m_41782_() {
-        return tag != null;
-    }
+    public boolean m_41782_() { return tag != null; }
 
-    public CompoundTag m_41783_() {
-        return tag;
-    }
+    public CompoundTag m_41783_() { return tag; }
 
-    public void m_41751_(CompoundTag tag) {
-        this.tag = tag;
-    }
+    public void m_41751_(CompoundTag tag) { this.tag = tag; }
 
     /** Kept in the tag under display/Name, as Minecraft keeps it. */
     public ItemStack m_41714_(Component name) {
@@ -52,7 +40,5 @@ public class ItemStack {
     }
 
     @Override
-    public String toString() {
-        return BuiltInRegistries.f_257033_.m_7981_(m_41720_()) + (tag != null ? " " + tag : "");
-    }
+    public String toString() { return BuiltInRegistries.f_257033_.m_7981_(m_41720_()) + (tag != null ? " " + tag : ""); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -20,21 +20,13 @@ public class Level {
     protected final List<Entity> entities = new ArrayList<>();
     protected long gameTime;
 
-    public Level(boolean clientSide) {
-        f_46443_ = clientSide;
-    }
+    public Level(boolean clientSide) { f_46443_ = clientSide; }
 
-    public long m_46467_() {
-        return gameTime;
-    }
+    public long m_46467_() { return gameTime; }
 
-    public ResourceKey<Level> m_46472_() {
-        return dimension;
-    }
+    public ResourceKey<Level> m_46472_() { return dimension; }
 
-    public List<Entity> getEntities() {
-        return entities;
-    }
+    public List<Entity> getEntities() { return entities; }
 
     /** Refused when an entity of that UUID is here already. */
     public boolean m_7967_(Entity entity) {
@@ -44,9 +36,7 @@ public class Level {
         return true;
     }
 
-    public void removeEntity(Entity entity) {
-        entities.remove(entity);
-    }
+    public void removeEntity(Entity entity) { entities.remove(entity); }
 
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB area) {
         return entities.stream().filter(type::isInstance).filter(e -> area.contains(e.m_20182_())).map(type::cast).toList();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.world.phys;
 
 public class Vec3 {
@@ -12,9 +12,7 @@ public class Vec3 {
         f_82481_ = z;
     }
 
-    public double m_82554_(Vec3 other) {
-        return Math.sqrt(distanceToSqr(other));
-    }
+    public double m_82554_(Vec3 other) { return Math.sqrt(distanceToSqr(other)); }
 
     public double distanceToSqr(Vec3 other) {
         double dx = f_82479_ - other.f_82479_, dy = f_82480_ - other.f_82480_, dz = f_82481_ - other.f_82481_;
@@ -22,7 +20,5 @@ public class Vec3 {
     }
 
     @Override
-    public String toString() {
-        return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")";
-    }
+    public String toString() { return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")"; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
@@ -14,11 +14,7 @@ public class EntityJoinLevelEvent extends Event {
         this.level = level;
     }
 
-    public Entity getEntity() {
-        return entity;
-    }
+    public Entity getEntity() { return entity; }
 
-    public Level getLevel() {
-        return level;
-    }
+    public Level getLevel() { return level; }
 }

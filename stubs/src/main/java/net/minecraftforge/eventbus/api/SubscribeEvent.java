@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.ElementType;

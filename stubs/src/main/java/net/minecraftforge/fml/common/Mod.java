@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;
@@ -13,7 +13,5 @@ public @interface Mod {
 
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.TYPE)
-    @interface EventBusSubscriber {
-        String modid() default "";
-    }
+    @interface EventBusSubscriber { String modid() default ""; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;
@@ -15,12 +15,6 @@ public class ItemEntity extends Entity {
         this.item = item;
     }
 
-    public ItemStack getItem() {
-        return item;
-    }
-
     @Override
-    public String toString() {
-        return super.toString() + " holding " + item;
-    }
+    public String toString() { return super.toString() + " holding " + item; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -14,18 +14,12 @@ public class Inventory {
     public int f_35977_;
     public final Player f_35978_;
 
-    public Inventory(Player player) {
-        f_35978_ = player;
-    }
+    public Inventory(Player player) { f_35978_ = player; }
 
-    private static List<ItemStack> stacks(int size) {
-        return new ArrayList<>(Collections.nCopies(size, ItemStack.f_41583_));
-    }
+    private static List<ItemStack> stacks(int size) { return new ArrayList<>(Collections.nCopies(size, ItemStack.f_41583_)); }
 
     /** The item in the main hand. */
-    public ItemStack m_36056_() {
-        return f_35974_.get(f_35977_);
-    }
+    public ItemStack m_36056_() { return f_35974_.get(f_35977_); }
 
     /** Puts the stack in the first free slot of the 36; false when none is free. */
     public boolean m_36054_(ItemStack stack) {

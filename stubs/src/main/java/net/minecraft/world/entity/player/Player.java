@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.world.entity.player;
 
 import java.nio.charset.StandardCharsets;
@@ -24,13 +24,9 @@ public class Player extends Entity {
         this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    public Inventory m_150109_() {
-        return inventory;
-    }
+    public Inventory m_150109_() { return inventory; }
 
     /** Drops the stack at the player's feet as an item entity. */
     public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
@@ -39,12 +35,8 @@ public class Player extends Entity {
         return item;
     }
 
-    public void m_6915_() {
-        f_36096_ = null;
-    }
+    public void m_6915_() { f_36096_ = null; }
 
     @Override
-    public String toString() {
-        return name + " " + super.toString();
-    }
+    public String toString() { return name + " " + super.toString(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.world.level.saveddata;
 
 import net.minecraft.nbt.CompoundTag;
@@ -8,15 +8,9 @@ public abstract class SavedData {
 
     public abstract CompoundTag m_7176_(CompoundTag tag);
 
-    public void m_77762_() {
-        dirty = true;
-    }
+    public void m_77762_() { dirty = true; }
 
-    public boolean isDirty() {
-        return dirty;
-    }
+    public boolean isDirty() { return dirty; }
 
-    public void setDirty(boolean dirty) {
-        this.dirty = dirty;
-    }
+    public void setDirty(boolean dirty) { this.dirty = dirty; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.world.level.storage;
 
 import java.io.IOException;
@@ -19,9 +19,7 @@ public class DimensionDataStorage {
     private final Map<String, SavedData> cache = new HashMap<>();
     private final Path dataFolder;
 
-    public DimensionDataStorage(Path dataFolder) {
-        this.dataFolder = dataFolder;
-    }
+    public DimensionDataStorage(Path dataFolder) { this.dataFolder = dataFolder; }
 
     /** The data of that name, loaded from its file on first use, or made new when there is none. */
     @SuppressWarnings("unchecked")
@@ -30,9 +28,7 @@ public class DimensionDataStorage {
             Path file = dataFolder.resolve(key + ".dat");
             try {
                 return Files.exists(file) ? load.apply(NbtIo.read(file)) : create.get();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+            } catch (IOException e) { throw new UncheckedIOException(e); }
         });
     }
 

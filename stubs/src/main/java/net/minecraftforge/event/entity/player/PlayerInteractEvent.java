@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.InteractionHand;
@@ -15,9 +15,7 @@ public class PlayerInteractEvent extends Event {
         this.hand = hand;
     }
 
-    public Player getEntity() {
-        return player;
-    }
+    public Player getEntity() { return player; }
 
     /** The item in the hand that is used. */
     public ItemStack getItemStack() {
@@ -25,14 +23,10 @@ public class PlayerInteractEvent extends Event {
     }
 
     public static class RightClickItem extends PlayerInteractEvent {
-        public RightClickItem(Player player, InteractionHand hand) {
-            super(player, hand);
-        }
+        public RightClickItem(Player player, InteractionHand hand) { super(player, hand); }
     }
 
     public static class RightClickBlock extends PlayerInteractEvent {
-        public RightClickBlock(Player player, InteractionHand hand) {
-            super(player, hand);
-        }
+        public RightClickBlock(Player player, InteractionHand hand) { super(player, hand); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraftforge.fml.event.lifecycle;
 
 import java.util.ArrayList;
@@ -9,12 +9,8 @@ import net.minecraftforge.eventbus.api.Event;
 public class FMLClientSetupEvent extends Event {
     private final List<Runnable> work = new ArrayList<>();
 
-    public void enqueueWork(Runnable runnable) {
-        work.add(runnable);
-    }
+    public void enqueueWork(Runnable runnable) { work.add(runnable); }
 
     /** Runs the enqueued work once the event has gone round, as FML does on the main thread. */
-    public void runWork() {
-        work.forEach(Runnable::run);
-    }
+    public void runWork() { work.forEach(Runnable::run); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.Minecraft;
@@ -16,9 +16,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     protected int leftPos, topPos;
     private Slot hoveredSlot;
 
-    protected AbstractContainerScreen(T menu, Inventory inventory, Component title) {
-        f_97732_ = menu;
-    }
+    protected AbstractContainerScreen(T menu, Inventory inventory, Component title) { f_97732_ = menu; }
 
     /** Sizes the screen to the window and centres the image in it. */
     public void init(Minecraft minecraft, int width, int height) {
@@ -47,13 +45,9 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
         m_6375_(x, y, 0);
     }
 
-    public Slot getSlotUnderMouse() {
-        return hoveredSlot;
-    }
+    public Slot getSlotUnderMouse() { return hoveredSlot; }
 
-    public boolean m_6375_(double mouseX, double mouseY, int button) {
-        return false;
-    }
+    public boolean m_6375_(double mouseX, double mouseY, int button) { return false; }
 
     protected abstract void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
 }

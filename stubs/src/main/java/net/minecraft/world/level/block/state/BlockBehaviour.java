@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, Forge and Brigadier, which no registry serves (see README).
+// Host stand-in (see README).
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
@@ -18,20 +18,12 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        public static Properties m_284310_() {
-            return new Properties();
-        }
+        public static Properties m_284310_() { return new Properties(); }
 
-        public Properties m_284180_(MapColor color) {
-            return this;
-        }
+        public Properties m_284180_(MapColor color) { return this; }
 
-        public Properties m_60978_(float strength) {
-            return this;
-        }
+        public Properties m_60978_(float strength) { return this; }
 
-        public Properties m_60999_() {
-            return this;
-        }
+        public Properties m_60999_() { return this; }
     }
 }
