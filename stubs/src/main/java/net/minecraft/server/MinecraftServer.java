@@ -112,7 +112,9 @@ public class MinecraftServer {
             else if (player == null && !words[0].isEmpty()) System.out.println("No player yet: join <name> first");
             else if (words[0].startsWith("/")) command(line.trim().substring(1));
             else if (!words[0].isEmpty()) act(words);
-        } catch (RuntimeException e) { System.out.println("Could not do '" + line.trim() + "': " + e); }
+        } catch (RuntimeException e) {
+            System.out.println("Could not do '" + line.trim() + "': " + e);
+        }
     }
 
     private void join(String name) {
@@ -127,7 +129,9 @@ public class MinecraftServer {
     private void command(String command) {
         try {
             commands.execute(command, new CommandSourceStack(player));
-        } catch (CommandSyntaxException e) { player.m_213846_(Component.m_237113_(e.getMessage())); }
+        } catch (CommandSyntaxException e) {
+            player.m_213846_(Component.m_237113_(e.getMessage()));
+        }
     }
 
     private void act(String[] words) {

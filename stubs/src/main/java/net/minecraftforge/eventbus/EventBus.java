@@ -37,7 +37,9 @@ public class EventBus implements IEventBus {
             listeners.add(new Listener(method.getParameterTypes()[0], subscribe.priority(), event -> {
                 try {
                     method.invoke(instance, event);
-                } catch (ReflectiveOperationException e) { throw new IllegalStateException(e.getCause()); }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e.getCause());
+                }
             }));
         }
     }

@@ -18,7 +18,9 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
         int value;
         try {
             value = Integer.parseInt(word);
-        } catch (NumberFormatException e) { throw new CommandSyntaxException("Invalid integer '" + word + "'"); }
+        } catch (NumberFormatException e) {
+            throw new CommandSyntaxException("Invalid integer '" + word + "'");
+        }
         if (value < minimum) throw new CommandSyntaxException("Integer must not be less than " + minimum + ", found " + value);
         return value;
     }

@@ -28,7 +28,9 @@ public class DimensionDataStorage {
             Path file = dataFolder.resolve(key + ".dat");
             try {
                 return Files.exists(file) ? load.apply(NbtIo.read(file)) : create.get();
-            } catch (IOException e) { throw new UncheckedIOException(e); }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         });
     }
 
