@@ -104,14 +104,15 @@ public class MinecraftServer {
     /** Does one action; what cannot be done is printed. */
     public void run(String line) {
         String[] words = line.trim().split("\\s+");
+        if (words[0].isEmpty()) return;
         try {
             if (words[0].equals("join")) join(words[1]);
             else if (words[0].equals("tick")) {
                 for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) level.tick();
             } else if (words[0].equals("entities")) level.getEntities().forEach(System.out::println);
-            else if (player == null && !words[0].isEmpty()) System.out.println("No player yet: join <name> first");
+            else if (player == null) System.out.println("No player yet: join <name> first");
             else if (words[0].startsWith("/")) command(line.trim().substring(1));
-            else if (!words[0].isEmpty()) act(words);
+            else act(words);
         } catch (RuntimeException e) {
             System.out.println("Could not do '" + line.trim() + "': " + e);
         }
