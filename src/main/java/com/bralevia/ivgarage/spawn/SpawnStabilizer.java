@@ -22,13 +22,13 @@ public class SpawnStabilizer {
     /**
      * Pin is immutable, so each tick replaces it with a copy that has one fewer tick left.
      */
-    private record Pin(UUID uuid, double x, double y, double z, float yaw, float pitch, int ticksLeft) {}
+    private record Pin(ServerLevel level, UUID uuid, double x, double y, double z, float yaw, float pitch, int ticksLeft) {}
 
     private static final List<Pin> PINS = new ArrayList<>();
 
     public static void pinForTicks(ServerLevel level, Entity e, double x, double y, double z, float yaw, float pitch, int ticks) {
         if (e == null) return;
-        PINS.add(new Pin(e.m_20148_(), x, y, z, yaw, pitch, ticks));
+        PINS.add(new Pin(level, e.m_20148_(), x, y, z, yaw, pitch, ticks));
     }
 
     /**
@@ -44,6 +44,8 @@ public class SpawnStabilizer {
         ListIterator<Pin> it = PINS.listIterator();
         while (it.hasNext()) {
             Pin p = it.next();
+            // Each level's tick handles only the pins made in it.
+            if (p.level != level) continue;
 
             Entity e = level.m_8791_(p.uuid);
             // Pins whose entity is missing from this level or no longer alive are dropped.
@@ -63,7 +65,7 @@ public class SpawnStabilizer {
             // 1 or less still applies it once.
             int left = p.ticksLeft - 1;
             if (left <= 0) it.remove();
-            else it.set(new Pin(p.uuid, p.x, p.y, p.z, p.yaw, p.pitch, left));
+            else it.set(new Pin(p.level, p.uuid, p.x, p.y, p.z, p.yaw, p.pitch, left));
         }
     }
 }
