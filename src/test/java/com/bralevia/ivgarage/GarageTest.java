@@ -8,7 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Path;
 import java.util.List;
 
+import net.minecraft.nbt.FloatTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
@@ -42,6 +45,9 @@ class GarageTest {
         Entity stored = host.vehicles().get(0);
         String vehicleId = host.vehicleId(stored);
         stored.getPersistentData().m_128347_("lastX", stored.m_20185_());
+        ListTag lastPos = new ListTag();
+        List.of(stored.m_20185_(), stored.m_20186_(), stored.m_20189_()).forEach(d -> lastPos.add(FloatTag.m_128566_(d.floatValue())));
+        stored.getPersistentData().m_128365_("lastPos", lastPos);
         host.act("/garage store");
         host.player().m_7678_(10, 64, 20, 90, 0);
         host.act("/garage spawn 1");
@@ -52,8 +58,10 @@ class GarageTest {
         assertEquals(host.player().m_20148_().toString(), host.owner(vehicle));
         assertEquals(vehicleId, host.vehicleId(vehicle));
         assertEquals(10.5, vehicle.getPersistentData().m_128459_("lastX"));
+        assertEquals("[10.5f, 65.0f, 20.5f]", vehicle.getPersistentData().m_128437_("lastPos", 5).toString());
         assertTrue(host.garage().isEmpty());
 
+        new ServerLevel(host.server, world.resolve("other-dimension")).tick();
         vehicle.m_20334_(1, 0, 0);
         host.act("tick");
         assertEquals(10.5, vehicle.m_20185_());
@@ -98,6 +106,12 @@ class GarageTest {
         host.act("/garage store");
         assertEquals("You need the matching Technical Certificate (anywhere in your inventory).", host.lastMessage());
         assertEquals(2, host.vehicles().size());
+
+        host.act("join Ned", "tp 50 64 50").claimAndRide("Ned").player().m_20202_().startRiding(host.vehicles().get(0));
+        host.act("/garage store");
+        assertEquals("This vehicle can't be saved while it rides something.", host.lastMessage());
+        assertEquals(3, host.vehicles().size());
+        assertTrue(host.garage().isEmpty());
     }
 
     @Test

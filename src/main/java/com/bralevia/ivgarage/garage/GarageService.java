@@ -15,6 +15,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
 import net.minecraft.nbt.FloatTag;
+import net.minecraft.nbt.IntTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.NumericTag;
 import net.minecraft.nbt.Tag;
@@ -123,8 +124,8 @@ public class GarageService {
         // Save the current vehicle NBT
         CompoundTag vehicleTag = new CompoundTag();
         // The full entity save includes its persistent data, so the owner and vehicle id travel
-        // with the stored tag.
-        target.m_20223_(vehicleTag);
+        // with the stored tag. It writes nothing for a vehicle that rides another entity.
+        if (!target.m_20223_(vehicleTag)) return new Result(false, "This vehicle can't be saved while it rides something.");
 
         // Save ORIGINAL ridden position so spawn can rewrite any mirrored coords
         vehicleTag.m_128347_(SAVED_OLD_X, target.m_20185_());
@@ -472,15 +473,16 @@ public class GarageService {
                 if (v != null) rewriteAllMatchingCoords(v, oldX, oldY, oldZ, newX, newY, newZ);
             }
         } else if (tag instanceof ListTag list) {
-            // A three-number list is rewritten only when all three axes match.
+            // A three-number list is rewritten only when all three axes match, keeping the type
+            // of its numbers, since a list holds one type.
             if (list.size() == 3 && list.get(0) instanceof NumericTag nx && list.get(1) instanceof NumericTag ny && list.get(2) instanceof NumericTag nz) {
                 double dx = nx.m_7061_();
                 double dy = ny.m_7061_();
                 double dz = nz.m_7061_();
                 if (Math.abs(dx - oldX) <= EPS && Math.abs(dy - oldY) <= EPS && Math.abs(dz - oldZ) <= EPS) {
-                    list.set(0, DoubleTag.m_128500_(newX));
-                    list.set(1, DoubleTag.m_128500_(newY));
-                    list.set(2, DoubleTag.m_128500_(newZ));
+                    list.set(0, sameType(nx, newX));
+                    list.set(1, sameType(ny, newY));
+                    list.set(2, sameType(nz, newZ));
                 }
             }
             for (int i = 0; i < list.size(); i++) {
@@ -488,5 +490,12 @@ public class GarageService {
                 if (v != null) rewriteAllMatchingCoords(v, oldX, oldY, oldZ, newX, newY, newZ);
             }
         }
+    }
+
+    /** The value as a tag of old's type, since a float or int list takes no doubles. */
+    private static Tag sameType(NumericTag old, double value) {
+        if (old instanceof FloatTag) return FloatTag.m_128566_((float) value);
+        if (old instanceof IntTag) return IntTag.m_128679_((int) Math.floor(value));
+        return DoubleTag.m_128500_(value);
     }
 }

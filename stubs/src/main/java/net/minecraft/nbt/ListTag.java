@@ -9,6 +9,13 @@ public class ListTag extends ArrayList<Tag> implements Tag {
     /** The type id of the elements, 0 for an empty list. */
     public byte getElementType() { return isEmpty() ? 0 : get(0).getId(); }
 
+    /** Like Minecraft's, a list takes no tag of another type than its elements'. */
+    @Override
+    public Tag set(int index, Tag tag) {
+        if (tag.getId() != getElementType()) throw new UnsupportedOperationException("Trying to add tag of type " + tag.getId() + " to list of " + getElementType());
+        return super.set(index, tag);
+    }
+
     public CompoundTag m_128728_(int index) { return get(index) instanceof CompoundTag tag ? tag : new CompoundTag(); }
 
     @Override

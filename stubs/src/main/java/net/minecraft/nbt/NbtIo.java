@@ -26,6 +26,7 @@ public class NbtIo {
 
     private static Tag readTag(byte type, DataInput in) throws IOException {
         switch (type) {
+            case 3: return IntTag.m_128679_(in.readInt());
             case 5: return FloatTag.m_128566_(in.readFloat());
             case 6: return DoubleTag.m_128500_(in.readDouble());
             case 8: return new StringTag(in.readUTF());

@@ -110,7 +110,9 @@ public class Entity {
         z += deltaMovement.f_82481_;
     }
 
+    /** Writes nothing and gives false for an entity that rides another, as Minecraft's does. */
     public boolean m_20223_(CompoundTag tag) {
+        if (vehicle != null) return false;
         tag.m_128359_("id", EntityType.m_20613_(type).toString());
         tag.m_128365_("Pos", list(DoubleTag.m_128500_(x), DoubleTag.m_128500_(y), DoubleTag.m_128500_(z)));
         tag.m_128365_("Motion", list(DoubleTag.m_128500_(deltaMovement.f_82479_), DoubleTag.m_128500_(deltaMovement.f_82480_), DoubleTag.m_128500_(deltaMovement.f_82481_)));
