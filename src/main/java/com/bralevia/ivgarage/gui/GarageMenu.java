@@ -102,13 +102,12 @@ public class GarageMenu extends AbstractContainerMenu {
     }
 
     /**
-     * id is the 1-based number the screen sends. Out-of-range ids return false without calling the
-     * service. The result message is sent either way, and only success closes the menu.
+     * slot is the 1-based number the screen sends. Out-of-range slots return false without calling
+     * the service. The result message is sent either way, and only success closes the menu.
      */
     @Override
-    public boolean m_6366_(Player player, int id) {
+    public boolean m_6366_(Player player, int slot) {
         if (player instanceof ServerPlayer sp) {
-            int slot = id; // клиент шлёт 1-based
             if (slot < 1 || slot > rows * 9) return false;
 
             GarageService.Result res = GarageService.spawnFromSlot(sp, padPos, slot);
